@@ -33,6 +33,9 @@ public class ScrollingActivity extends AppCompatActivity implements View.OnClick
         ins_btn1 = (Button) findViewById(R.id.ins_btn1);
         ins_btn2 = (Button) findViewById(R.id.ins_btn2);
         ins_btn3 = (Button) findViewById(R.id.ins_btn3);
+        ins_btn1.setOnClickListener(this);
+        ins_btn2.setOnClickListener(this);
+        ins_btn3.setOnClickListener(this);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
