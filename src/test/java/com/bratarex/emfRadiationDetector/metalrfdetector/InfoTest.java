@@ -27,11 +27,10 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class InfoTest {
 
-    private static Scrolling_next open(Intent intent) {
+    private static void open(Intent intent) {
         Scrolling_next topic = Robolectric.buildActivity(Scrolling_next.class, intent).setup().get();
         assertEquals(intent.getStringExtra("header"), ((TextView) topic.findViewById(R.id.txt_header)).getText().toString());
         assertEquals(intent.getStringExtra("texts"), ((TextView) topic.findViewById(R.id.txt_detail)).getText().toString());
-        return topic;
     }
 
     private static Intent click(ScrollingActivity menu, int button, String header) {
