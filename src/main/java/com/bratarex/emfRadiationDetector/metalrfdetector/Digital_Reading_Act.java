@@ -52,8 +52,6 @@ public class Digital_Reading_Act extends AppCompatActivity implements SensorEven
         value_small_horizantal = (TextView) findViewById(R.id.value_small);
         value_small_circls = (TextView) findViewById(R.id.value_small_circle);
         bannertxt = (TextView) findViewById(R.id.banner_txt);
-        media_Player = new MediaPlayer();
-        media_Player = MediaPlayer.create(this, R.raw.beep);
         media_Player = MediaPlayer.create(this, beep[0]);
 
         // Locale.US symbols keep '.' as the decimal separator on every device locale, so readings
@@ -86,6 +84,14 @@ public class Digital_Reading_Act extends AppCompatActivity implements SensorEven
         super.onPause();
         sensorManager.unregisterListener(this);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (media_Player != null) {
+            media_Player.release();
+        }
     }
 
     @Override
@@ -123,9 +129,11 @@ public class Digital_Reading_Act extends AppCompatActivity implements SensorEven
                 media_Player.start();
             }
 
-            if (magnitude <= 70 && magnitude >= 140) {
+            if (magnitude <= 70 || magnitude >= 140) {
                 if (media_Player != null) {
                     media_Player.stop();
+                    media_Player.release();
+                    media_Player = null;
                 }
             }
 

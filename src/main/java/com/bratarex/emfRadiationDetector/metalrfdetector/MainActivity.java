@@ -53,8 +53,6 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
         value.setTypeface(myCustomFont);
         valuesmall = (TextView) findViewById(R.id.value_small);
         bannertxt = (TextView) findViewById(R.id.banner_txt);
-        media_Player = new MediaPlayer();
-        media_Player = MediaPlayer.create(this, R.raw.beep);
         media_Player = MediaPlayer.create(this, beep[0]);
 
         DecimalFormatSymbols otherSymbols = new DecimalFormatSymbols(Locale.US);
@@ -84,6 +82,14 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
         super.onPause();
         sensorManager.unregisterListener(this);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (media_Player != null) {
+            media_Player.release();
+        }
     }
 
     @Override
@@ -155,9 +161,11 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                 media_Player.start();
             }
 
-            if (magnitude <= 60 && magnitude >= 140) {
+            if (magnitude <= 60 || magnitude >= 140) {
                 if (media_Player != null) {
                     media_Player.stop();
+                    media_Player.release();
+                    media_Player = null;
                 }
             }
 

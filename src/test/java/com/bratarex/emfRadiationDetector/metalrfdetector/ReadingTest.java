@@ -16,6 +16,8 @@ import android.view.animation.Transformation;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import java.util.function.Supplier;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -110,21 +112,29 @@ public class ReadingTest {
                 "HIGH POTENTIAL RADIATION DETECTED", "EXTREMELY HIGH RADIATIONS DETECTED");
     }
 
-    private void assertBeepsOnlyStrictlyBetween70And140(MediaPlayer player) {
+    private void assertBeepsOnlyStrictlyBetween70And140(ActivityController<?> screen, Supplier<MediaPlayer> player) {
         for (float reading : new float[] {50, 70, 140, 150}) {
             send(reading, 0, 0);
-            assertFalse("beeps at " + reading, player.isPlaying());
+            assertFalse("beeps at " + reading, player.get() != null && player.get().isPlaying());
         }
         send(100, 0, 0);
-        assertTrue(player.isPlaying());
+        MediaPlayer beeping = player.get();
+        assertTrue(beeping.isPlaying());
+        send(50, 0, 0);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(beeping).getState());
+        send(100, 0, 0);
+        assertTrue(player.get().isPlaying());
+        beeping = player.get();
+        screen.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(beeping).getState());
     }
 
     @Test
     public void bothScreensBeepOnlyStrictlyBetween70And140() {
-        MainActivity metal = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertBeepsOnlyStrictlyBetween70And140(metal.media_Player);
-        Digital_Reading_Act emf = Robolectric.buildActivity(Digital_Reading_Act.class).setup().get();
-        assertBeepsOnlyStrictlyBetween70And140(emf.media_Player);
+        ActivityController<MainActivity> metal = Robolectric.buildActivity(MainActivity.class).setup();
+        assertBeepsOnlyStrictlyBetween70And140(metal, () -> metal.get().media_Player);
+        ActivityController<Digital_Reading_Act> emf = Robolectric.buildActivity(Digital_Reading_Act.class).setup();
+        assertBeepsOnlyStrictlyBetween70And140(emf, () -> emf.get().media_Player);
     }
 
     @Test
