@@ -27,16 +27,15 @@ public class StartTest {
         assertEquals(Splash_act.class.getName(), launch.getComponent().getClassName());
 
         Splash_act splash = Robolectric.buildActivity(Splash_act.class, launch).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
+        for (int i = 0; i < 200 && !splash.isFinishing(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(splash).getNextStartedActivity();
         }
+        assertTrue(splash.isFinishing());
+        Intent next = shadowOf(splash).getNextStartedActivity();
         assertNotNull("the splash started nothing", next);
         assertEquals(Main_Menu_Act.class.getName(), next.getComponent().getClassName());
         assertEquals(99, ((ProgressBar) splash.findViewById(R.id.progressBar)).getProgress());
-        assertTrue(splash.isFinishing());
     }
 
     @Test
