@@ -42,16 +42,16 @@ public class Digital_Reading_Act extends AppCompatActivity implements SensorEven
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_digital__reading_);
 
-        horizantal_progressbar = (ProgressBar) findViewById(R.id.progressBar);
-        circle_progressbar = (ProgressBar) findViewById(R.id.circularProgressbar);
-        value = (TextView) findViewById(R.id.value);
+        horizantal_progressbar = findViewById(R.id.progressBar);
+        circle_progressbar = findViewById(R.id.circularProgressbar);
+        value = findViewById(R.id.value);
         Typeface myCustomFont=Typeface.createFromAsset(getAssets(),"dottext.ttf");
         value.setTypeface(myCustomFont);
 
         //here the two smaller textviews.
-        value_small_horizantal = (TextView) findViewById(R.id.value_small);
-        value_small_circls = (TextView) findViewById(R.id.value_small_circle);
-        bannertxt = (TextView) findViewById(R.id.banner_txt);
+        value_small_horizantal = findViewById(R.id.value_small);
+        value_small_circls = findViewById(R.id.value_small_circle);
+        bannertxt = findViewById(R.id.banner_txt);
         media_Player = MediaPlayer.create(this, beep[0]);
 
         // Locale.US symbols keep '.' as the decimal separator on every device locale, so readings
@@ -65,7 +65,7 @@ public class Digital_Reading_Act extends AppCompatActivity implements SensorEven
 
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
 
-        mAdView = (AdView)findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

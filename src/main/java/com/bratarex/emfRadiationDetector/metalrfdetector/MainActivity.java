@@ -47,12 +47,12 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        iv = (ImageView) findViewById(R.id.imageView);
-        value = (TextView) findViewById(R.id.value);
+        iv = findViewById(R.id.imageView);
+        value = findViewById(R.id.value);
         Typeface myCustomFont=Typeface.createFromAsset(getAssets(),"dottext.ttf");
         value.setTypeface(myCustomFont);
-        valuesmall = (TextView) findViewById(R.id.value_small);
-        bannertxt = (TextView) findViewById(R.id.banner_txt);
+        valuesmall = findViewById(R.id.value_small);
+        bannertxt = findViewById(R.id.banner_txt);
         media_Player = MediaPlayer.create(this, beep[0]);
 
         DecimalFormatSymbols otherSymbols = new DecimalFormatSymbols(Locale.US);
@@ -63,7 +63,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
 
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
 
-        mAdView = (AdView)findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

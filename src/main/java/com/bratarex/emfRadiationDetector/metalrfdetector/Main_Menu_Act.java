@@ -18,9 +18,9 @@ public class Main_Menu_Act extends AppCompatActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main__menu_);
 
-        btn_metal = (Button) findViewById(R.id.btn_metal);
-        btn_emf = (Button) findViewById(R.id.btn_emf);
-        btn_info = (Button) findViewById(R.id.btn_info);
+        btn_metal = findViewById(R.id.btn_metal);
+        btn_emf = findViewById(R.id.btn_emf);
+        btn_info = findViewById(R.id.btn_info);
         btn_metal.setOnClickListener(this);
         btn_emf.setOnClickListener(this);
         btn_info.setOnClickListener(this);

@@ -30,18 +30,18 @@ public class ScrollingActivity extends AppCompatActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scrolling);
 
-        ins_btn1 = (Button) findViewById(R.id.ins_btn1);
-        ins_btn2 = (Button) findViewById(R.id.ins_btn2);
-        ins_btn3 = (Button) findViewById(R.id.ins_btn3);
+        ins_btn1 = findViewById(R.id.ins_btn1);
+        ins_btn2 = findViewById(R.id.ins_btn2);
+        ins_btn3 = findViewById(R.id.ins_btn3);
         ins_btn1.setOnClickListener(this);
         ins_btn2.setOnClickListener(this);
         ins_btn3.setOnClickListener(this);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         //for ad banner start
-        mAdView = (AdView)findViewById(R.id.adView_scrolling);
+        mAdView = findViewById(R.id.adView_scrolling);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         //for ad banner end

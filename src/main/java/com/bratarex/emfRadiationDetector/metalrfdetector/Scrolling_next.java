@@ -17,11 +17,11 @@ public class Scrolling_next extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scrolling_next);
-        mAdView = (AdView)findViewById(R.id.adView_scrolling);
+        mAdView = findViewById(R.id.adView_scrolling);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        txt_header = (TextView)findViewById(R.id.txt_header);
-        txt_detail = (TextView)findViewById(R.id.txt_detail);
+        txt_header = findViewById(R.id.txt_header);
+        txt_detail = findViewById(R.id.txt_detail);
         // getExtras() is null when the screen is started with no extras, and both views then keep
         // their layout text. If the bundle exists but a key is missing, that view gets null and
         // shows empty.

@@ -17,7 +17,7 @@ public class Splash_act extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_act);
-        progressBar = (ProgressBar)findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
 
         Resources  res = getResources();
         progressBar.setProgressDrawable(res.getDrawable(R.drawable.my_progress));
